@@ -1,0 +1,5 @@
+package com.nortatra.app.vankhan;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
