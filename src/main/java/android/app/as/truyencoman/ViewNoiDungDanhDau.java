@@ -294,7 +294,7 @@ public class ViewNoiDungDanhDau extends Activity  implements
 		// Column indexes follow the projection in DBAdapter.getNoiDungUuThich: id, chuong,
 		// tieudechuong, content, typeTable, possition.
 		if (mCursor != null && mCursor.moveToFirst()) {
-			mCursor.getInt(0);
+			mIdUuThich = mCursor.getInt(0);
 			mTieuDe = mCursor.getString(1);
 			mTieuDeHoi = mCursor.getString(2);
 			mNoiDung = mCursor.getString(3);
