@@ -53,6 +53,12 @@ public class AppTest {
 		return Robolectric.buildActivity(ViewNoiDungDanhDau.class, intent).setup().get();
 	}
 
+	private ViewNoiDungDanhDau openFirstOfTwo() {
+		save(0, 0, "Đầu", "một");
+		save(0, 1, "Cuối", "hai");
+		return open(0);
+	}
+
 	private static String page(ViewNoiDungDanhDau viewer) {
 		WebView webView = (WebView) viewer.findViewById(R.id.wv_noi_dung);
 		return shadowOf(webView).getLastLoadDataWithBaseURL().data;
@@ -100,9 +106,7 @@ public class AppTest {
 
 	@Test
 	public void nextAndBackStepBetweenSavedEntriesWithinBounds() {
-		save(0, 0, "Đầu", "một");
-		save(0, 1, "Cuối", "hai");
-		ViewNoiDungDanhDau viewer = open(0);
+		ViewNoiDungDanhDau viewer = openFirstOfTwo();
 
 		click(viewer, R.id.next);
 		assertEquals("Cuối - hai", viewer.getActionBar().getTitle().toString());
@@ -117,9 +121,7 @@ public class AppTest {
 
 	@Test
 	public void starDeletesShownEntryOnce() {
-		save(0, 0, "Đầu", "một");
-		save(0, 1, "Cuối", "hai");
-		ViewNoiDungDanhDau viewer = open(0);
+		ViewNoiDungDanhDau viewer = openFirstOfTwo();
 		click(viewer, R.id.next);
 		RoboMenu menu = new RoboMenu(viewer);
 		viewer.onCreateOptionsMenu(menu);
