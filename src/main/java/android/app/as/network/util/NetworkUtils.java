@@ -10,11 +10,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * The app's preferences, network state and interstitial ad, one instance for the application.
+ * The app's preferences, network state and interstitial ad, read through the application context.
  */
 public class NetworkUtils {
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
-	private static NetworkUtils instance;
 	private final Context context;
 
 	private NetworkUtils(Context context) {
@@ -22,11 +21,7 @@ public class NetworkUtils {
 	}
 
 	public static NetworkUtils getInstance(Context context) {
-		Context app = context.getApplicationContext();
-		if (instance == null || instance.context != app) {
-			instance = new NetworkUtils(app);
-		}
-		return instance;
+		return new NetworkUtils(context.getApplicationContext());
 	}
 
 	/** The int saved under key in the default preferences, 0 when there is none. */
