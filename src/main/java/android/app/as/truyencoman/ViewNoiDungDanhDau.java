@@ -99,12 +99,12 @@ public class ViewNoiDungDanhDau extends Activity  implements
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		editor = preferences.edit();
-		mLnNext = (LinearLayout) findViewById(R.id.layout_bt_next);
+		mLnNext = findViewById(R.id.layout_bt_next);
 		mLnNext.setVisibility(View.GONE);
 
-		mWebView = (WebView) findViewById(R.id.wv_noi_dung);
-		mTxtBack = (TextView) findViewById(R.id.back);
-		mTxtNext = (TextView) findViewById(R.id.next);
+		mWebView = findViewById(R.id.wv_noi_dung);
+		mTxtBack = findViewById(R.id.back);
+		mTxtNext = findViewById(R.id.next);
 		mTxtBack.setOnClickListener(this);
 		mTxtNext.setOnClickListener(this);
 
@@ -182,7 +182,7 @@ public class ViewNoiDungDanhDau extends Activity  implements
 
 	/** add an add view google **/
 	private void addAdGG() {
-		adllView = (LinearLayout) findViewById(R.id.adllViewTLTYCA);
+		adllView = findViewById(R.id.adllViewTLTYCA);
 		adViewTv = new AdView(this);
 		adViewTv.setAdSize(AdSize.BANNER);
 		adViewTv.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

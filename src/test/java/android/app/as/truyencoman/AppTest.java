@@ -60,7 +60,7 @@ public class AppTest {
 	}
 
 	private static String page(ViewNoiDungDanhDau viewer) {
-		WebView webView = (WebView) viewer.findViewById(R.id.wv_noi_dung);
+		WebView webView = viewer.findViewById(R.id.wv_noi_dung);
 		return shadowOf(webView).getLastLoadDataWithBaseURL().data;
 	}
 
@@ -77,7 +77,7 @@ public class AppTest {
 		assertEquals(2, list.getAdapter().getCount());
 		View first = list.getAdapter().getView(0, null, list);
 		assertEquals("Văn khấn Thần Tài", ((TextView) first.findViewById(R.id.txt_chuong)).getText().toString());
-		TextView chuong = (TextView) first.findViewById(R.id.txt_chuong1);
+		TextView chuong = first.findViewById(R.id.txt_chuong1);
 		assertEquals(View.VISIBLE, chuong.getVisibility());
 		assertEquals("Ngày mùng một", chuong.getText().toString());
 		View second = list.getAdapter().getView(1, null, list);

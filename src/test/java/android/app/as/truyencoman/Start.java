@@ -22,7 +22,7 @@ public class Start {
 		System.out.println("MainActivity: " + list.getAdapter().getCount() + " saved entries");
 		for (int pos = 0; pos < list.getAdapter().getCount(); pos++) {
 			View row = list.getAdapter().getView(pos, null, list);
-			TextView chuong = (TextView) row.findViewById(R.id.txt_chuong1);
+			TextView chuong = row.findViewById(R.id.txt_chuong1);
 			System.out.println(((TextView) row.findViewById(R.id.txt_chuong)).getText()
 					+ (chuong.getVisibility() == View.VISIBLE ? " | " + chuong.getText() : ""));
 		}

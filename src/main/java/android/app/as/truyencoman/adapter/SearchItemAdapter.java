@@ -62,10 +62,10 @@ public class SearchItemAdapter extends BaseAdapter {
 			convertview = inflater.inflate(R.layout.item, null);
 			holder = new viewHolder();
 
-			holder.name = (TextView) convertview.findViewById(R.id.txt_chuong);
-			holder.chuong = (TextView) convertview
+			holder.name = convertview.findViewById(R.id.txt_chuong);
+			holder.chuong = convertview
 					.findViewById(R.id.txt_chuong1);
-			holder.image = (ImageView) convertview
+			holder.image = convertview
 					.findViewById(R.id.im_yeu_thich);
 			convertview.setTag(holder);
 
