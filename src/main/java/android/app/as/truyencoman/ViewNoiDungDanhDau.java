@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Picture;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -92,9 +91,7 @@ public class ViewNoiDungDanhDau extends Activity  implements
 		getActionBar().setDisplayShowHomeEnabled(false);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 
-		Drawable d = getResources().getDrawable(R.drawable.bg_actionba);
-
-		getActionBar().setBackgroundDrawable(d);
+		getActionBar().setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_actionba));
 
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -149,8 +146,7 @@ public class ViewNoiDungDanhDau extends Activity  implements
             case R.id.favorite_mn:
                 // The scroll offset goes into mItemList, which is only set when getNoiDungUuThich
                 // found a row.
-                int locationY = mWebView.getScrollY();
-                mItemList.setPosition(locationY);
+                mItemList.setPosition(mWebView.getScrollY());
 
                     // A second press after deleting only shows a toast, so one entry is deleted at
                     // most once while shown.
