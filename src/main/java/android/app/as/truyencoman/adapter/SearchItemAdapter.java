@@ -43,7 +43,7 @@ public class SearchItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int pos) {
 		return null;
 	}
 
@@ -53,7 +53,7 @@ public class SearchItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int pos, View convertview, ViewGroup arg2) {
+	public View getView(int pos, View convertview, ViewGroup parent) {
 
 		// Rows are reused, and their views are kept in the tag as a viewHolder.
 		if (convertview == null) {
